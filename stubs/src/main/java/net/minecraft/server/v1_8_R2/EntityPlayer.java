@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.8.3 server.
+package net.minecraft.server.v1_8_R2;
+
+public class EntityPlayer {
+	public PlayerConnection playerConnection = new PlayerConnection();
+}
