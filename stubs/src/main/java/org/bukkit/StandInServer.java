@@ -3,13 +3,12 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R2.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -18,8 +17,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class StandInServer {
-	private static final Map<String, CraftPlayer> players = new LinkedHashMap<>();
-
 	public static void main(String[] args) throws Exception {
 		System.out.println("enabled " + load().getClass().getName());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -49,14 +46,11 @@ public final class StandInServer {
 
 	private static void run(String[] w) {
 		if (w[0].equals("join")) {
-			players.put(w[1], new CraftPlayer(w[1], w.length > 2 && w[2].equals("op"), new Location(0, 0, 0)));
-			Bukkit.getOnlinePlayers().add(players.get(w[1]));
+			Bukkit.getOnlinePlayers().add(new CraftPlayer(w[1], w.length > 2 && w[2].equals("op"), new Location(0, 0, 0)));
 			return;
 		}
-		CraftPlayer player = players.get(w[1]);
-		if (player == null) {
-			throw new IllegalArgumentException("no player " + w[1]);
-		}
+		Player player = Bukkit.getOnlinePlayers().stream().filter(p -> p.getName().equals(w[1])).findFirst()
+				.orElseThrow(() -> new IllegalArgumentException("no player " + w[1]));
 		Event event;
 		if (w[0].equals("break")) {
 			event = new BlockBreakEvent(new Block(Material.valueOf(w[2]), location(w, 3)), player);
@@ -67,15 +61,15 @@ public final class StandInServer {
 		} else {
 			throw new IllegalArgumentException("unknown word " + w[0]);
 		}
-		for (CraftPlayer online : players.values()) {
+		for (Player online : Bukkit.getOnlinePlayers()) {
 			online.messages.clear();
-			online.getHandle().playerConnection.packets.clear();
+			((CraftPlayer) online).getHandle().playerConnection.packets.clear();
 		}
 		Bukkit.getPluginManager().callEvent(event);
 		System.out.println("cancelled: " + event.isCancelled());
-		for (CraftPlayer online : players.values()) {
+		for (Player online : Bukkit.getOnlinePlayers()) {
 			online.messages.forEach(message -> System.out.println("  " + online.getName() + " chat: " + message));
-			online.getHandle().playerConnection.packets.forEach(packet -> System.out.println("  " + online.getName() + " got " + packet));
+			((CraftPlayer) online).getHandle().playerConnection.packets.forEach(packet -> System.out.println("  " + online.getName() + " got " + packet));
 		}
 	}
 
