@@ -1,7 +1,6 @@
 package fr.dordarex.denoria;
 
 import net.minecraft.server.v1_8_R2.IChatBaseComponent;
-import net.minecraft.server.v1_8_R2.Packet;
 import net.minecraft.server.v1_8_R2.PacketPlayOutChat;
 import net.minecraft.server.v1_8_R2.PacketPlayOutTitle;
 
@@ -15,28 +14,28 @@ import org.bukkit.entity.Player;
  */
 public class TitleAPI {
 	public static void playTitle(Player player, String text, int fadein, int stay, int fadeout) {
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"), fadein, stay, fadeout));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"), fadein, stay, fadeout));
 	}
 	
 	/**
 	 * Passes -1 for all three timings.
 	 */
 	public static void playTitle(Player player, String text) {
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"), -1, -1, -1));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"), -1, -1, -1));
 	}
 	
 	/**
 	 * Sends the title packet before the subtitle packet, and both use the same timings.
 	 */
 	public static void playTitleWithSubtitle(Player player, String titleText, String subtitleText,int fadein, int stay, int fadeout) {
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + titleText + "\"}"), fadein, stay, fadeout));
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitleText + "\"}"), fadein, stay, fadeout));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + titleText + "\"}"), fadein, stay, fadeout));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitleText + "\"}"), fadein, stay, fadeout));
 
 	}
 	
 	public static void playTitleWithSubtitle(Player player, String titleText, String subtitleText) {
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + titleText + "\"}"), -1, -1, -1));
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitleText + "\"}"), -1, -1, -1));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + titleText + "\"}"), -1, -1, -1));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitleText + "\"}"), -1, -1, -1));
 
 	}
 	
@@ -44,7 +43,7 @@ public class TitleAPI {
 	 * Chat position 2 shows the text above the hotbar instead of in the chat window.
 	 */
 	public static void setFootBarMessage(Player player, String text) {
-		((CraftPlayer)player).getHandle().playerConnection.sendPacket((Packet<?>) new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"),(byte)2));
+		((CraftPlayer)player).getHandle().playerConnection.sendPacket(new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + text + "\"}"),(byte)2));
 	}
 	
 	/**
