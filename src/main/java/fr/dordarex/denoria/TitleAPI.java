@@ -59,14 +59,14 @@ public class TitleAPI {
 	/**
 	 * An empty player list sends nothing.
 	 */
-	public static void broadcastTitle(String text, Player... player) {
-		for(Player p : player) {
+	public static void broadcastTitle(String text, Player... players) {
+		for(Player p : players) {
 			playTitle(p, text);
 		}
 	}
 	
-	public static void broadcastTitle(String text, int fadein, int stay, int fadeout, Player... player) {
-		for(Player p : player) {
+	public static void broadcastTitle(String text, int fadein, int stay, int fadeout, Player... players) {
+		for(Player p : players) {
 			playTitle(p, text, fadein, stay, fadeout);
 		}
 	}
@@ -97,14 +97,14 @@ public class TitleAPI {
 		}
 	}
 	
-	public static void broadcastTitleWithSubtitle(String titleText, String subtitleText, Player... player) {
-		for(Player p : player) {
+	public static void broadcastTitleWithSubtitle(String titleText, String subtitleText, Player... players) {
+		for(Player p : players) {
 			playTitleWithSubtitle(p, titleText, subtitleText);
 		}
 	}
 	
-	public static void broadcastTitleWithSubtitle(String titleText, String subtitleText,int fadein, int stay, int fadeout, Player... player) {
-		for(Player p : player) {
+	public static void broadcastTitleWithSubtitle(String titleText, String subtitleText,int fadein, int stay, int fadeout, Player... players) {
+		for(Player p : players) {
 			playTitleWithSubtitle(p, titleText, subtitleText, fadein, stay, fadeout);
 		}
 	}
