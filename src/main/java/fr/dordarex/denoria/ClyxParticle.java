@@ -77,17 +77,17 @@ public class ClyxParticle {
 			}
 			
 			ReflectUtils.setValue(instance, true, "a", particle);
-			ReflectUtils.setValue(instance, true, "j", new Boolean(true));
-			ReflectUtils.setValue(instance, true, "b", new Float(loc.getX()));
-			ReflectUtils.setValue(instance, true, "c", new Float(loc.getY()));
-			ReflectUtils.setValue(instance, true, "d", new Float(loc.getZ()));
+			ReflectUtils.setValue(instance, true, "j", true);
+			ReflectUtils.setValue(instance, true, "b", (float) loc.getX());
+			ReflectUtils.setValue(instance, true, "c", (float) loc.getY());
+			ReflectUtils.setValue(instance, true, "d", (float) loc.getZ());
 			
-			ReflectUtils.setValue(instance, true, "e", new Float(direction.getX()));
-			ReflectUtils.setValue(instance, true, "f", new Float(direction.getY()));
-			ReflectUtils.setValue(instance, true, "g", new Float(direction.getZ()));
+			ReflectUtils.setValue(instance, true, "e", (float) direction.getX());
+			ReflectUtils.setValue(instance, true, "f", (float) direction.getY());
+			ReflectUtils.setValue(instance, true, "g", (float) direction.getZ());
 			
 			ReflectUtils.setValue(instance, true, "h", speed);
-			ReflectUtils.setValue(instance, true, "i", new Integer(amount));	
+			ReflectUtils.setValue(instance, true, "i", amount);	
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
